@@ -1,0 +1,6 @@
+package com.velmebex.risalenurhaber.calender;
+
+/** SKELETON: to be written. */
+public class AddEventsActivity extends android.app.Activity {
+
+}

@@ -1,0 +1,6 @@
+package com.velmebex.risalenurhaber.feedback;
+
+/** SKELETON: to be written. */
+public class FeedbackActivity extends android.app.Activity {
+
+}

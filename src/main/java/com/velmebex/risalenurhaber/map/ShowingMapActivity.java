@@ -1,0 +1,6 @@
+package com.velmebex.risalenurhaber.map;
+
+/** SKELETON: to be written. */
+public class ShowingMapActivity extends android.app.Activity {
+
+}

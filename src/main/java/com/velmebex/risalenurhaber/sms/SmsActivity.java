@@ -1,0 +1,6 @@
+package com.velmebex.risalenurhaber.sms;
+
+/** SKELETON: to be written. */
+public class SmsActivity extends android.app.Activity {
+
+}

@@ -1,0 +1,6 @@
+package com.velmebex.risalenurhaber.todo;
+
+/** SKELETON: to be written. */
+public class TodoActivity extends android.app.Activity {
+
+}
