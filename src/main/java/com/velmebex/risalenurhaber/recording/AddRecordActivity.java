@@ -78,7 +78,6 @@ public class AddRecordActivity extends Activity{
 						isMediaPlayerOn=false;
 					}
 					insertRecordData(); 
-					back();
 				}else{
 					Toast.makeText(con, "Please put a title", 5).show();
 				}
