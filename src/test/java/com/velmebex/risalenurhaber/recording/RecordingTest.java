@@ -1,0 +1,129 @@
+package com.velmebex.risalenurhaber.recording;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velmebex.risalenurhaber.DO.Record;
+import com.velmebex.risalenurhaber.MoreGroup;
+import com.velmebex.risalenurhaber.MoreTab;
+import com.velmebex.risalenurhaber.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingTest {
+
+	private static String text(Object v, int id) {
+		return ((TextView) (v instanceof Activity ? ((Activity) v).findViewById(id)
+				: ((ListView) v).getChildAt(0).findViewById(id))).getText().toString();
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		MoreTab.idle();
+	}
+
+	/** True when MoreGroup shows this screen. */
+	private static boolean showing(Activity a) {
+		return ((ViewGroup) MoreGroup.group.findViewById(android.R.id.content)).getChildAt(0) == a
+				.getWindow().getDecorView();
+	}
+
+	@Test
+	public void recordSaveOpenPlayAndDelete() throws Exception {
+		MoreGroup group = MoreTab.start();
+		Activity more = MoreTab.current();
+		click(MoreTab.open(15), R.id.addBtn);
+		AddRecordActivity add = (AddRecordActivity) MoreTab.current();
+		click(add, R.id.startBtn);
+		assertTrue(add.isRecorderOn);
+		for (int i = 0; i < 500 && text(add, R.id.textView2).isEmpty(); i++) {
+			Thread.sleep(10);
+			MoreTab.idle();
+		}
+		assertTrue(text(add, R.id.textView2).matches("00:00:0[1-9]"));
+		// what the device's recorder would have written
+		byte[] sound = { 1, 2, 3, 4 };
+		Files.write(new File(Environment.getExternalStorageDirectory(), "sound1.mp3").toPath(), sound);
+		click(add, R.id.stopeBtn);
+		String shown = text(add, R.id.textView2);
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		click(add, R.id.playBtn);
+		assertTrue(add.mediaPlayer.isPlaying());
+
+		click(add, R.id.doneBtn);
+		assertEquals("Please put a title", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.editText1)).setText("Talk");
+		click(add, R.id.doneBtn);
+		Activity list = MoreTab.current();
+		assertTrue(showing(list));
+		ListView rows = (ListView) list.findViewById(R.id.listView1);
+		assertEquals(1, rows.getCount());
+		assertEquals("Talk", text(rows, R.id.nameTxt));
+		assertTrue(text(rows, R.id.dateTxt).matches("\\d\\d-\\d\\d-\\d{4}"));
+		assertEquals(shown, text(rows, R.id.lengthTxt));
+		click(list, R.id.backBtn);
+		assertTrue(showing(more));
+		assertFalse(group.isFinishing());
+
+		shadowOf((ListView) more.findViewById(R.id.listView1)).performItemClick(15);
+		MoreTab.idle();
+		String date = text(rows, R.id.dateTxt);
+		shadowOf(rows).performItemClick(0);
+		MoreTab.idle();
+		RecordDetailsActivity details = (RecordDetailsActivity) MoreTab.current();
+		assertEquals("Talk", text(details, R.id.textView2));
+		assertEquals(date, text(details, R.id.dateTxt));
+		assertEquals(shown, text(details, R.id.messageTxt));
+		assertArrayEquals(sound, details.data);
+		click(details, R.id.playBtn);
+		assertEquals("Stop", text(details, R.id.playBtn));
+		assertTrue(details.mediaPlayer.isPlaying());
+		click(details, R.id.playBtn);
+		assertEquals("Play", text(details, R.id.playBtn));
+		assertFalse(details.mediaPlayer.isPlaying());
+		click(details, R.id.deleteBtn);
+		assertTrue(showing(MoreTab.current()));
+		assertEquals(0, ((ListView) MoreTab.current().findViewById(R.id.listView1)).getCount());
+	}
+
+	@Test
+	public void longPressDeleteRemovesRowsThenLeavesEmptyList() throws Exception {
+		MoreTab.start();
+		Activity more = MoreTab.current();
+		RecordDatabaseAdapter db = RecordDatabaseAdapter.getDatabaseAdapterInstance(more);
+		db.open();
+		for (String name : new String[] { "First", "Second" }) {
+			Record r = new Record();
+			r.setName(name);
+			db.insertRecord(r, name.length());
+		}
+		db.close();
+		ListView rows = (ListView) MoreTab.open(15).findViewById(R.id.listView1);
+		for (int left = 1; left >= 0; left--) {
+			rows.getChildAt(0).performLongClick();
+			shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+			MoreTab.idle();
+			assertEquals(left, rows.getCount());
+			if (left == 1)
+				assertEquals("Second", text(rows, R.id.nameTxt));
+		}
+		assertTrue(showing(more));
+	}
+}
