@@ -1,6 +1,16 @@
 package com.velmebex.risalenurhaber;
 
-/** SKELETON: to be written. */
-public class LifeGroup extends android.app.Activity {
+import android.app.Activity;
+import android.os.Bundle;
 
+/**
+ * The Life tab's page: nothing says what it shows beyond its name, so it shows the tab's title.
+ */
+public class LifeGroup extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.life);
+	}
 }

@@ -1,6 +1,16 @@
 package com.velmebex.risalenurhaber;
 
-/** SKELETON: to be written. */
-public class VideosGroup extends android.app.Activity {
+import android.app.Activity;
+import android.os.Bundle;
 
+/**
+ * The Videos tab's page: nothing says what it shows beyond its name, so it shows the tab's title.
+ */
+public class VideosGroup extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.video);
+	}
 }

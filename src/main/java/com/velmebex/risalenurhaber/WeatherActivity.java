@@ -1,6 +1,23 @@
 package com.velmebex.risalenurhaber;
 
-/** SKELETON: to be written. */
-public class WeatherActivity extends android.app.Activity {
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
+/**
+ * Weather screen inside MoreGroup: nothing says what it shows beyond its name, so it has only its
+ * header, whose back button returns to the More menu.
+ */
+public class WeatherActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.weather);
+		findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				MoreGroup.group.back();
+			}
+		});
+	}
 }

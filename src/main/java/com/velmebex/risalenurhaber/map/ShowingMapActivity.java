@@ -1,6 +1,26 @@
 package com.velmebex.risalenurhaber.map;
 
-/** SKELETON: to be written. */
-public class ShowingMapActivity extends android.app.Activity {
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
+import com.velmebex.risalenurhaber.MoreGroup;
+import com.velmebex.risalenurhaber.R;
+
+/**
+ * Map screen inside MoreGroup: nothing says what it shows beyond its name, so it has only its
+ * header, whose back button returns to the More menu.
+ */
+public class ShowingMapActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.map);
+		findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				MoreGroup.group.back();
+			}
+		});
+	}
 }

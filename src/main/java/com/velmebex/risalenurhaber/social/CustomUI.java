@@ -1,6 +1,26 @@
 package com.velmebex.risalenurhaber.social;
 
-/** SKELETON: to be written. */
-public class CustomUI extends android.app.Activity {
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
+import com.velmebex.risalenurhaber.MoreGroup;
+import com.velmebex.risalenurhaber.R;
+
+/**
+ * Social screen inside MoreGroup: nothing says what it shows beyond its name, so it has only its
+ * header, whose back button returns to the More menu.
+ */
+public class CustomUI extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.social);
+		findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				MoreGroup.group.back();
+			}
+		});
+	}
 }
