@@ -23,7 +23,7 @@ public class EmailListViewCustomAdapter extends BaseAdapter {
     ArrayList<Email> emailList = new ArrayList<Email>();
     /**
      * Holds list positions, not email ids, in the order boxes were checked. Unchecking removes
-     * nothing, and checking again adds the position a second time.
+     * the position.
      */
     ArrayList<Integer> idList=new ArrayList<Integer>();
     private LayoutInflater mInflater;
@@ -72,7 +72,9 @@ public class EmailListViewCustomAdapter extends BaseAdapter {
                 boolean c = cb.isChecked();
                 if (c) {
                     idList.add(position);
-                } 
+                } else {
+                    idList.remove((Integer) position);
+                }
             }
         });
 

@@ -150,10 +150,10 @@ public class SmsDetailsActivity extends Activity {
 	private void back() {
 
 		Intent i = new Intent(con, SmsActivity.class);
-		// The new SmsActivity is started through the group's activity manager under the id
-		// "EmailActivity", and its decor view replaces the current one.
+		// The SmsActivity is started through the group's activity manager under its own id, and
+		// its decor view replaces the current one.
 		Window w = MoreGroup.group.getLocalActivityManager().startActivity(
-				"EmailActivity", i);
+				"SmsActivity", i);
 		View view = w.getDecorView();
 		MoreGroup.group.replaceView(view, "d");
 

@@ -106,10 +106,11 @@ public class SmsListViewCustomAdapter extends BaseAdapter {
 				CheckBox cb = (CheckBox) v;
 				boolean c = cb.isChecked();
 
-				// The list stores list positions, not sms ids. Unchecking removes nothing, and
-				// checking the same box again adds the position again.
+				// The list stores list positions, not sms ids. Unchecking removes the position.
 				if (c) {
 					idList.add(position);
+				} else {
+					idList.remove((Integer) position);
 				}
 			}
 		});
