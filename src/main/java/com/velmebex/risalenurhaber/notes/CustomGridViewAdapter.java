@@ -75,6 +75,8 @@ public class CustomGridViewAdapter extends BaseAdapter {
 				i.putExtra("ID", item.getId());
 				i.putExtra("DATE", item.getDate());
 				i.putExtra("MESSAGE", item.getName());
+				// Else a details screen already in the group is reused with its old note.
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				// The details screen is started in MoreGroup's local activity manager and its
 				// decor view swapped in, so the surrounding group stays in place.

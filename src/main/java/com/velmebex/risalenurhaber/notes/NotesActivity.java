@@ -109,24 +109,19 @@ public class NotesActivity extends Activity {
 
 	}
 
-	/**
-	 * The adapter is set only when notes exist. An empty result leaves any earlier adapter in
-	 * place.
-	 */
 	private void getTodoFromDatabase() {
 
 		db.open();
 		noteList = db.getNoteList();
 		db.close();
-		if (noteList.size() > 0)
-			listView.setAdapter(new CustomGridViewAdapter(con, noteList, db,
-					con2));
+		listView.setAdapter(new CustomGridViewAdapter(con, noteList, db,
+				con2));
 
 	}
 
 	/**
-	 * Unlike getTodoFromDatabase, this always replaces the adapter, so an empty list clears the
-	 * grid before the toast.
+	 * Like getTodoFromDatabase, this replaces the adapter, so an empty list clears the grid before
+	 * the toast.
 	 */
 	public void showNotesAfterDelete() {
 
