@@ -12,6 +12,7 @@ import com.velmebex.risalenurhaber.notes.NoteDatabaseAdapter;
 import com.velmebex.risalenurhaber.quran.QuranDatabaseAdapter;
 import com.velmebex.risalenurhaber.recording.RecordDatabaseAdapter;
 import com.velmebex.risalenurhaber.sms.SmsDatabaseAdapter;
+import com.velmebex.risalenurhaber.todo.TodoDatabaseAdapter;
 
 import org.robolectric.Robolectric;
 
@@ -30,7 +31,7 @@ public final class MoreTab {
 	public static void resetDatabaseAdapters() throws Exception {
 		for (Class<?> c : new Class<?>[] { EmailDatabaseAdapter.class, MusicDatabaseAdapter.class,
 				NoteDatabaseAdapter.class, QuranDatabaseAdapter.class, RecordDatabaseAdapter.class,
-				SmsDatabaseAdapter.class }) {
+				SmsDatabaseAdapter.class, TodoDatabaseAdapter.class }) {
 			Field f = c.getDeclaredField("dbAdapter");
 			f.setAccessible(true);
 			f.set(null, null);
