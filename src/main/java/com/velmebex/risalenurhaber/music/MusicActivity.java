@@ -109,9 +109,10 @@ public class MusicActivity extends Activity {
 					new Thread(){
 						public void run(){					
 							getAudioList();
-							msg.what=1;
-							// The what value 1 is the only case searchHandler acts on. musicList
-							// is fully built before the message is sent.
+							// A message goes back to the pool once handled, so each pick takes a
+							// new one. The what value 1 is the only case searchHandler acts on.
+							// musicList is fully built before the message is sent.
+							msg=searchHandler.obtainMessage(1);
 							searchHandler.sendMessageDelayed(msg, 1);
 						}
 					}.start();

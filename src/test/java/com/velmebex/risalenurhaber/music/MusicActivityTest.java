@@ -138,6 +138,8 @@ public class MusicActivityTest {
 		pick(music);
 		assertNull(list.getAdapter());
 		assertEquals("There has no music in your sdcard", ShadowToast.getTextOfLatestToast());
+		pick(music);
+		assertFalse("a second pick finishes too", ShadowDialog.getLatestDialog().isShowing());
 		music.findViewById(R.id.favoriteBtn).performClick();
 		assertEquals(0, list.getCount());
 		assertEquals("There have no favorite songs", ShadowToast.getTextOfLatestToast());
