@@ -1,19 +1,14 @@
 package com.velmebex.risalenurhaber.DO;
 
+/**
+ * One attachment row of an e-mail or SMS; the details dialogs list its text.
+ */
 public class Attachment {
 	private int id;
 	private String attachText;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public String getAttachText() {
-		return attachText;
 	}
 
 	public void setAttachText(String attachText) {
