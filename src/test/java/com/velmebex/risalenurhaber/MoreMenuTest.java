@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.velmebex.risalenurhaber.calender.CalendarActivity;
@@ -39,7 +38,7 @@ public class MoreMenuTest {
 
 	@Test
 	public void eachRowOpensItsScreenAndBackReturnsToTheMenu() throws Exception {
-		MoreGroup group = MoreTab.start();
+		MoreTab.start();
 		View menuView = MoreTab.current().getWindow().getDecorView();
 		ListView menu = (ListView) menuView.findViewById(R.id.listView1);
 		assertEquals(18, menu.getAdapter().getCount());
@@ -60,8 +59,7 @@ public class MoreMenuTest {
 				}
 				MoreTab.idle();
 			}
-			ViewGroup shown = (ViewGroup) group.findViewById(android.R.id.content);
-			assertSame("row " + row, menuView, shown.getChildAt(0));
+			assertSame("row " + row, menuView, MoreTab.shown());
 		}
 	}
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Test helper: stands in for the gallery and contacts apps (any column of content://picker/X
- * reads X), and works the views that MoreGroup shows.
+ * reads X); view() and list() reach into the screen MoreGroup shows.
  */
 public class PickerHost extends ContentProvider {
 
@@ -35,27 +33,14 @@ public class PickerHost extends ContentProvider {
 		return started;
 	}
 
-	/** A view of the screen MoreGroup shows (its root hides it from MoreGroup.findViewById). */
-	public static View find(int id) {
-		ViewGroup content = (ViewGroup) MoreGroup.group.findViewById(android.R.id.content);
-		return content.getChildAt(0).findViewById(id);
-	}
-
-	public static void click(int id) {
-		find(id).performClick();
-		MoreTab.idle();
-	}
-
+	/** A TextView of the screen MoreGroup shows. */
 	public static TextView view(int id) {
-		return (TextView) find(id);
+		return (TextView) MoreTab.shown(id);
 	}
 
-	public static String text(int id) {
-		return view(id).getText().toString();
-	}
-
+	/** The list of the screen MoreGroup shows, its rows laid out. */
 	public static ListView list() {
-		ListView list = (ListView) find(R.id.listView1);
+		ListView list = (ListView) MoreTab.shown(R.id.listView1);
 		shadowOf(list).populateItems();
 		return list;
 	}

@@ -1,7 +1,8 @@
 package com.velmebex.risalenurhaber;
 
-import static com.velmebex.risalenurhaber.SalatActivityTest.setLocation;
-import static com.velmebex.risalenurhaber.SalatActivityTest.shown;
+import static com.velmebex.risalenurhaber.MoreTab.setLocation;
+import static com.velmebex.risalenurhaber.MoreTab.shown;
+import static com.velmebex.risalenurhaber.MoreTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class QiblaDetectorTest {
 		assertTrue(QiblaDetector.hasKnownLocation());
 		assertEquals(30, compass.degree, 0);
 		assertEquals(151.6, compass.qibla, 0.1);
-		assertEquals("Qibla: 152\u00b0", ((TextView) qibla.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Qibla: 152\u00b0", text(qibla, R.id.textView1));
 
 		group.pause();
 		assertFalse(shadowOf(sensors).hasListener(qibla));

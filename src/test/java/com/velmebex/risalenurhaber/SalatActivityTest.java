@@ -1,29 +1,21 @@
 package com.velmebex.risalenurhaber;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
@@ -32,31 +24,6 @@ import java.util.TimeZone;
 public class SalatActivityTest {
 
 	static final double MIN = 1 / 60.0;
-
-	/** A view of the screen that MoreGroup shows (embedded decor views hide their ids). */
-	public static View shown(int id) {
-		return ((ViewGroup) MoreGroup.group.findViewById(android.R.id.content)).getChildAt(0)
-				.findViewById(id);
-	}
-
-	public static void setLocation(double lat, double lng) {
-		Location l = new Location(LocationManager.GPS_PROVIDER);
-		l.setLatitude(lat);
-		l.setLongitude(lng);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(
-				Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void pick(Activity settings, int button, int value) {
-		settings.findViewById(button).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		((NumberPicker) d.findViewById(R.id.text)).setValue(value);
-		d.findViewById(R.id.doneBtn).performClick();
-	}
 
 	/** Each row as "name time". */
 	static String[] rows(Activity salat) {
@@ -86,9 +53,9 @@ public class SalatActivityTest {
 		assertEquals("Muslim World League(MWL)", text(s, R.id.calculationBtn));
 		assertEquals("Shafii", text(s, R.id.adjustBtn));
 		assertEquals("Time12", text(s, R.id.timeFormateBtn));
-		pick(s, R.id.calculationBtn, 3);
-		pick(s, R.id.adjustBtn, 1);
-		pick(s, R.id.timeFormateBtn, 1);
+		pick(s, R.id.calculationBtn, R.id.text, 3);
+		pick(s, R.id.adjustBtn, R.id.text, 1);
+		pick(s, R.id.timeFormateBtn, R.id.text, 1);
 		s.findViewById(R.id.doneBtn).performClick();
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(s);
@@ -121,8 +88,8 @@ public class SalatActivityTest {
 
 			salat.findViewById(R.id.settingsBtn).performClick();
 			Activity settings = MoreTab.current();
-			pick(settings, R.id.adjustBtn, 1);
-			pick(settings, R.id.timeFormateBtn, 1);
+			pick(settings, R.id.adjustBtn, R.id.text, 1);
+			pick(settings, R.id.timeFormateBtn, R.id.text, 1);
 			settings.findViewById(R.id.doneBtn).performClick();
 			assertSame(salat, MoreTab.current());
 			assertSame(salat.findViewById(R.id.listView1), shown(R.id.listView1));

@@ -1,17 +1,15 @@
 package com.velmebex.risalenurhaber.calender;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreGroup;
@@ -23,28 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
-
-	static Activity click(int id) {
-		MoreTab.current().findViewById(id).performClick();
-		MoreTab.idle();
-		return MoreTab.current();
-	}
-
-	/** Opens the button's picker, sets pickers (id, value pairs), taps Done. */
-	static void pick(int button, int... idValues) {
-		MoreTab.current().findViewById(button).performClick();
-		Dialog d = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < idValues.length; i += 2)
-			((NumberPicker) d.findViewById(idValues[i])).setValue(idValues[i + 1]);
-		d.findViewById(R.id.doneBtn).performClick();
-	}
 
 	static void type(String title) {
 		((EditText) MoreTab.current().findViewById(R.id.eventTxt)).setText(title);
@@ -53,14 +35,9 @@ public class CalendarTest {
 	static void add(String title, int day, int month, int year, int hour) {
 		click(R.id.addBtn);
 		type(title);
-		pick(R.id.startDateTxt, R.id.day, day, R.id.month, month, R.id.year, year);
-		pick(R.id.startTimeTxt, R.id.hour, hour, R.id.mins, 30, R.id.ampm, 0);
+		pick(MoreTab.current(), R.id.startDateTxt, R.id.day, day, R.id.month, month, R.id.year, year);
+		pick(MoreTab.current(), R.id.startTimeTxt, R.id.hour, hour, R.id.mins, 30, R.id.ampm, 0);
 		click(R.id.saveBtn);
-	}
-
-	/** The screen MoreGroup shows. */
-	static View shown() {
-		return ((ViewGroup) MoreGroup.group.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** A row's text in the view, or null when hidden. */
@@ -87,7 +64,7 @@ public class CalendarTest {
 		MoreTab.idle();
 		assertEquals("09-30-AM", ((Button) MoreTab.current().findViewById(R.id.startTimeTxt)).getText().toString());
 		type("Dentist");
-		pick(R.id.startTimeTxt, R.id.hour, 2, R.id.ampm, 1);
+		pick(MoreTab.current(), R.id.startTimeTxt, R.id.hour, 2, R.id.ampm, 1);
 		click(R.id.saveBtn);
 		assertEquals("Dentist", row(list, 0, R.id.eventTxt, null));
 		assertEquals("05-03-2020 14-30-PM", row(list, 0, R.id.startTimeTxt, null));

@@ -1,5 +1,6 @@
 package com.velmebex.risalenurhaber.email;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static com.velmebex.risalenurhaber.PickerHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.velmebex.risalenurhaber.music;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreTab;
 import com.velmebex.risalenurhaber.R;
@@ -104,9 +104,9 @@ public class MusicActivityTest {
 		pick(music);
 		assertEquals(2, list.getCount());
 		View row = list.getChildAt(1);
-		assertEquals("Song 2", ((TextView) row.findViewById(R.id.name)).getText().toString());
-		assertEquals("Singer 2", ((TextView) row.findViewById(R.id.singer)).getText().toString());
-		assertEquals("Album 2", ((TextView) row.findViewById(R.id.album)).getText().toString());
+		assertEquals("Song 2", text(row, R.id.name));
+		assertEquals("Singer 2", text(row, R.id.singer));
+		assertEquals("Album 2", text(row, R.id.album));
 
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		assertEquals(R.drawable.pause, icon(tap(0, R.id.play)));
@@ -128,7 +128,7 @@ public class MusicActivityTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.searchAgainBtn).performClick();
 		MoreTab.idle();
 		assertEquals(1, list.getCount());
-		assertEquals("Song 2", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		assertEquals("Song 2", text(list.getChildAt(0), R.id.name));
 		assertEquals(1, saved());
 	}
 

@@ -1,15 +1,14 @@
 package com.velmebex.risalenurhaber.notes;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreTab;
@@ -36,25 +35,10 @@ public class NotesActivityTest {
 		grid = (GridView) notes.findViewById(R.id.listView1);
 	}
 
-	static Activity click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		MoreTab.idle();
-		return MoreTab.current();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	void add(String note, int day, int month, int year) {
 		Activity add = click(notes, R.id.addBtn);
 		((EditText) add.findViewById(R.id.noteNametxt)).setText(note);
-		click(add, R.id.dateBtn);
-		Dialog d = ShadowDialog.getLatestDialog();
-		((NumberPicker) d.findViewById(R.id.day)).setValue(day);
-		((NumberPicker) d.findViewById(R.id.month)).setValue(month);
-		((NumberPicker) d.findViewById(R.id.year)).setValue(year);
-		d.findViewById(R.id.doneBtn).performClick();
+		pick(add, R.id.dateBtn, R.id.day, day, R.id.month, month, R.id.year, year);
 		click(add, R.id.saveBtn);
 	}
 
@@ -67,10 +51,6 @@ public class NotesActivityTest {
 
 	View row(int i, int id) {
 		return grid.getChildAt(i).findViewById(id);
-	}
-
-	static boolean showing(Activity a) {
-		return a.getWindow().getDecorView().getParent() != null;
 	}
 
 	@Test

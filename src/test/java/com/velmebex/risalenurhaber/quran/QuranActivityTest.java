@@ -1,13 +1,13 @@
 package com.velmebex.risalenurhaber.quran;
 
-import static com.velmebex.risalenurhaber.SalatActivityTest.shown;
+import static com.velmebex.risalenurhaber.MoreTab.shown;
+import static com.velmebex.risalenurhaber.MoreTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreTab;
 import com.velmebex.risalenurhaber.R;
@@ -19,17 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QuranActivityTest {
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Opens the first surah from the list showing; returns its ayat rows' list. */
 	static ListView openFatiha() {
 		ListView surahs = (ListView) shown(R.id.listView1);
 		assertEquals("1. Al-Fatiha", text(surahs.getAdapter().getView(0, null, surahs), R.id.textView1));
 		shadowOf(surahs).performItemClick(0);
 		MoreTab.idle();
-		assertEquals("Al-Fatiha", ((TextView) shown(R.id.textView1)).getText().toString());
+		assertEquals("Al-Fatiha", text(R.id.textView1));
 		return (ListView) shown(R.id.listView1);
 	}
 

@@ -1,15 +1,14 @@
 package com.velmebex.risalenurhaber.recording;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.DO.Record;
 import com.velmebex.risalenurhaber.MoreGroup;
@@ -28,22 +27,6 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
-
-	private static String text(Object v, int id) {
-		return ((TextView) (v instanceof Activity ? ((Activity) v).findViewById(id)
-				: ((ListView) v).getChildAt(0).findViewById(id))).getText().toString();
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		MoreTab.idle();
-	}
-
-	/** True when MoreGroup shows this screen. */
-	private static boolean showing(Activity a) {
-		return ((ViewGroup) MoreGroup.group.findViewById(android.R.id.content)).getChildAt(0) == a
-				.getWindow().getDecorView();
-	}
 
 	@Test
 	public void recordSaveOpenPlayAndDelete() throws Exception {
@@ -75,16 +58,16 @@ public class RecordingTest {
 		assertTrue(showing(list));
 		ListView rows = (ListView) list.findViewById(R.id.listView1);
 		assertEquals(1, rows.getCount());
-		assertEquals("Talk", text(rows, R.id.nameTxt));
-		assertTrue(text(rows, R.id.dateTxt).matches("\\d\\d-\\d\\d-\\d{4}"));
-		assertEquals(shown, text(rows, R.id.lengthTxt));
+		assertEquals("Talk", text(rows.getChildAt(0), R.id.nameTxt));
+		assertTrue(text(rows.getChildAt(0), R.id.dateTxt).matches("\\d\\d-\\d\\d-\\d{4}"));
+		assertEquals(shown, text(rows.getChildAt(0), R.id.lengthTxt));
 		click(list, R.id.backBtn);
 		assertTrue(showing(more));
 		assertFalse(group.isFinishing());
 
 		shadowOf((ListView) more.findViewById(R.id.listView1)).performItemClick(15);
 		MoreTab.idle();
-		String date = text(rows, R.id.dateTxt);
+		String date = text(rows.getChildAt(0), R.id.dateTxt);
 		shadowOf(rows).performItemClick(0);
 		MoreTab.idle();
 		RecordDetailsActivity details = (RecordDetailsActivity) MoreTab.current();
@@ -122,7 +105,7 @@ public class RecordingTest {
 			MoreTab.idle();
 			assertEquals(left, rows.getCount());
 			if (left == 1)
-				assertEquals("Second", text(rows, R.id.nameTxt));
+				assertEquals("Second", text(rows.getChildAt(0), R.id.nameTxt));
 		}
 		assertTrue(showing(more));
 	}

@@ -1,5 +1,6 @@
 package com.velmebex.risalenurhaber.sms;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static com.velmebex.risalenurhaber.PickerHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreTab;
 import com.velmebex.risalenurhaber.R;
@@ -36,10 +36,6 @@ public class SmsTest {
 		return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 	}
 
-	static String body(ListView list, int row) {
-		return ((TextView) list.getChildAt(row).findViewById(R.id.bodyTxt)).getText().toString();
-	}
-
 	@Test
 	public void sendTwoListThemShowDetailsAndDelete() throws Exception {
 		click(R.id.phoneBtn);
@@ -61,8 +57,8 @@ public class SmsTest {
 		view(R.id.messageTxt).setText("Hi");
 		click(R.id.sendBtn);
 		ListView list = list();
-		assertEquals("Total5 character", body(list, 0));
-		assertEquals("Total2 character", body(list, 1));
+		assertEquals("Total5 character", text(list.getChildAt(0), R.id.bodyTxt));
+		assertEquals("Total2 character", text(list.getChildAt(1), R.id.bodyTxt));
 
 		shadowOf(list).performItemClick(0);
 		assertEquals("Total 5 character.", text(R.id.subjectTxt));

@@ -1,15 +1,14 @@
 package com.velmebex.risalenurhaber.todo;
 
+import static com.velmebex.risalenurhaber.MoreTab.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.velmebex.risalenurhaber.MoreTab;
@@ -33,21 +32,6 @@ public class TodoActivityTest {
 		list = (ListView) todos.findViewById(R.id.listView1);
 	}
 
-	static Activity click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		MoreTab.idle();
-		return MoreTab.current();
-	}
-
-	/** Opens the button's picker dialog, sets its pickers (id, value pairs) and taps Done. */
-	static void pick(Activity a, int btn, int... idValue) {
-		click(a, btn);
-		Dialog d = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < idValue.length; i += 2)
-			((NumberPicker) d.findViewById(idValue[i])).setValue(idValue[i + 1]);
-		d.findViewById(R.id.doneBtn).performClick();
-	}
-
 	void add(String todo, int priority, int day, int month, int year) {
 		Activity add = click(todos, R.id.addBtn);
 		((EditText) add.findViewById(R.id.todoMessageTxt)).setText(todo);
@@ -62,10 +46,6 @@ public class TodoActivityTest {
 			for (int id : new int[] { R.id.messageTxt, R.id.dateTxt, R.id.textView2 })
 				s += ((TextView) list.getChildAt(i).findViewById(id)).getText() + ";";
 		return s;
-	}
-
-	static boolean showing(Activity a) {
-		return a.getWindow().getDecorView().getParent() != null;
 	}
 
 	@Test
