@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -34,6 +35,9 @@ public class RecordingTest {
 		Activity more = MoreTab.current();
 		click(MoreTab.open(15), R.id.addBtn);
 		AddRecordActivity add = (AddRecordActivity) MoreTab.current();
+		assertEquals(View.VISIBLE, add.findViewById(R.id.startBtn).getVisibility());
+		assertEquals(View.GONE, add.findViewById(R.id.stopeBtn).getVisibility());
+		assertEquals("nothing to play yet", View.GONE, add.findViewById(R.id.playBtn).getVisibility());
 		click(add, R.id.startBtn);
 		assertTrue(add.isRecorderOn);
 		for (int i = 0; i < 500 && text(add, R.id.textView2).isEmpty(); i++) {
@@ -45,6 +49,7 @@ public class RecordingTest {
 		byte[] sound = { 1, 2, 3, 4 };
 		Files.write(new File(Environment.getExternalStorageDirectory(), "sound1.mp3").toPath(), sound);
 		click(add, R.id.stopeBtn);
+		assertEquals(View.VISIBLE, add.findViewById(R.id.playBtn).getVisibility());
 		String shown = text(add, R.id.textView2);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		click(add, R.id.playBtn);
