@@ -123,7 +123,11 @@ public class AddEmailActivity extends Activity {
 		i.setType("message/rfc822");
 		i.putExtra(Intent.EXTRA_EMAIL, new String[] { email.getEmailTo() });
 		i.putExtra(Intent.EXTRA_SUBJECT, email.getEmailSubject());
-		i.putExtra(Intent.EXTRA_TEXT, email.getEmailBody());
+		// The picked numbers are text, so they follow the body; the photos go as streams.
+		ArrayList<String> text = new ArrayList<String>(attachList);
+		text.removeAll(CommonStaticClass.imagePath);
+		text.add(0, email.getEmailBody());
+		i.putExtra(Intent.EXTRA_TEXT, TextUtils.join("\n", text));
 		if (CommonStaticClass.photoCount == 1)
 			i.putExtra(Intent.EXTRA_STREAM, photoUris.get(0));
 		else if (CommonStaticClass.photoCount > 1)

@@ -45,13 +45,15 @@ public class EmailTest {
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick("p.jpg").getData());
 		click(R.id.phoneBtn);
 		assertEquals(Phone.CONTENT_URI, pick("555").getData());
-		assertEquals("p.jpg\n555", text(R.id.attachmentTxt));
+		click(R.id.phoneBtn);
+		pick("556");
+		assertEquals("p.jpg\n555\n556", text(R.id.attachmentTxt));
 		click(R.id.sendBtn);
 		Intent mail = shadowOf(MoreGroup.group).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("a@b.c", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Body", mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Body\n555\n556", mail.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals(Uri.parse("content://picker/p.jpg"), mail.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		Thread.sleep(5);
@@ -68,7 +70,9 @@ public class EmailTest {
 		assertEquals("a@b.c", text(R.id.textView2));
 		click(R.id.attachmentBtn);
 		ListView attachments = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+		assertEquals("p.jpg", attachments.getAdapter().getItem(0));
 		assertEquals("555", attachments.getAdapter().getItem(1));
+		assertEquals("556", attachments.getAdapter().getItem(2));
 		click(R.id.deleteBtn);
 		assertEquals(1, list().getChildCount());
 
