@@ -60,8 +60,13 @@ public class PrayTime {
 		return Math.toDegrees(Math.acos(cos)) / 15;
 	}
 
-	/** 13.5 gives "1:30 PM" in the 12-hour form, "13:30" in the 24-hour form. */
+	/**
+	 * 13.5 gives "1:30 PM" in the 12-hour form, "13:30" in the 24-hour form; a time that does not
+	 * occur that day (NaN) gives "-----".
+	 */
 	public static String format(double time, boolean time12) {
+		if (Double.isNaN(time))
+			return "-----";
 		int minutes = ((int) Math.round(time * 60) % 1440 + 1440) % 1440;
 		int hour = minutes / 60, min = minutes % 60;
 		String mm = (min < 10 ? ":0" : ":") + min;

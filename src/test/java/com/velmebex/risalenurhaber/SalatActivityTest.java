@@ -143,6 +143,15 @@ public class SalatActivityTest {
 	}
 
 	@Test
+	public void aTimeThatDoesNotOccurThatDayShowsDashes() {
+		// Tromsø, 2026-12-17, UTC+1: the sun does not rise, yet it is 18 degrees down at night.
+		double[] t = PrayTime.getTimes(2026, 12, 17, 69.65, 18.96, 1, 0, 0);
+		for (int i : new int[] { 1, 4, 5 })
+			assertEquals("-----", PrayTime.format(t[i], i == 1));
+		assertTrue(PrayTime.format(t[0], true).matches("\\d{1,2}:\\d\\d AM"));
+	}
+
+	@Test
 	public void formatsTwelveAndTwentyFourHours() {
 		assertEquals("1:30 PM", PrayTime.format(13.5, true));
 		assertEquals("13:30", PrayTime.format(13.5, false));
