@@ -193,7 +193,7 @@ public class FevMusicListViewCustomAdapter extends BaseAdapter {
 		player.setOnCompletionListener(new OnCompletionListener() {
 
 			public void onCompletion(MediaPlayer mp) {
-				mp.release();
+				mp.reset();
 			}
 		});
 	}

@@ -264,7 +264,7 @@ public class MusicListViewCustomAdapter extends BaseAdapter {
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			
 			public void onCompletion(MediaPlayer mp) {
-				mp.release();
+				mp.reset();
 			}
 		});
 

@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -98,6 +99,18 @@ public class MusicActivityTest {
 		return n;
 	}
 
+	/** Row 0 plays to its end and is tapped off; then row 1 plays, ends, and row 0 plays again. */
+	private void endThenPlayAnother(MediaPlayer player) {
+		tap(0, R.id.play);
+		shadowOf(player).invokeCompletionListener();
+		assertEquals(R.drawable.play, icon(tap(0, R.id.play)));
+		tap(1, R.id.play);
+		assertTrue(player.isPlaying());
+		shadowOf(player).invokeCompletionListener();
+		tap(0, R.id.play);
+		assertTrue(player.isPlaying());
+	}
+
 	@Test
 	public void pickPlayFavouriteAndDeleteFavourite() throws Exception {
 		Activity music = openMusic(2);
@@ -113,6 +126,9 @@ public class MusicActivityTest {
 		assertTrue(playing());
 		assertEquals(R.drawable.play, icon(tap(0, R.id.play)));
 		assertFalse(playing());
+		MediaPlayer player = ((MusicListViewCustomAdapter) list.getAdapter()).player;
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		endThenPlayAnother(player);
 
 		assertEquals(R.drawable.favorite_hover, icon(tap(0, R.id.favorite)));
 		assertEquals(1, saved());
@@ -124,6 +140,7 @@ public class MusicActivityTest {
 		music.findViewById(R.id.favoriteBtn).performClick();
 		MoreTab.idle();
 		assertEquals(2, list.getCount());
+		endThenPlayAnother(player);
 		tap(0, R.id.delete);
 		ShadowDialog.getLatestDialog().findViewById(R.id.searchAgainBtn).performClick();
 		MoreTab.idle();
