@@ -121,7 +121,7 @@ private void selectedMenu(int pos) {
 		break;		
 		
 	case 11:
-		Toast.makeText(con, "This page under construction", 5).show();
+		Toast.makeText(con, "This page under construction", Toast.LENGTH_LONG).show();
 		break;
 		
 	case 12:
@@ -150,7 +150,7 @@ private void selectedMenu(int pos) {
 		break;		
 		
 	case 17:
-		Toast.makeText(con, "This page under construction", 5).show();
+		Toast.makeText(con, "This page under construction", Toast.LENGTH_LONG).show();
 		break;		
 	}
 }

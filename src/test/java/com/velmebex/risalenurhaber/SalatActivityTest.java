@@ -56,9 +56,17 @@ public class SalatActivityTest {
 		pick(s, R.id.calculationBtn, R.id.text, 3);
 		pick(s, R.id.adjustBtn, R.id.text, 1);
 		pick(s, R.id.timeFormateBtn, R.id.text, 1);
-		s.findViewById(R.id.doneBtn).performClick();
+		TimeZone machine = TimeZone.getDefault();
+		// as the time zone button's date settings would leave it
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+		try {
+			s.findViewById(R.id.doneBtn).performClick();
+		} finally {
+			TimeZone.setDefault(machine);
+		}
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(s);
+		assertEquals(9f, p.getFloat("TimeZone", 0), 0);
 		assertEquals(3, p.getInt("CalculationMethod", 0));
 		assertEquals(1, p.getInt("JuristicMethod", 0));
 		assertEquals(1, p.getInt("TimeFormate", 0));

@@ -65,7 +65,7 @@ public class DBAdapter {
             Log.w(TAG, "Upgrading database from version " + oldVersion 
                     + " to " 
                     + newVersion + ", which will destroy all old data"); 
-            db.execSQL("DROP TABLE IF EXISTS location"); 
+            db.execSQL("DROP TABLE IF EXISTS entry"); 
             onCreate(db); 
         } 
     }     

@@ -64,8 +64,9 @@ public class EmailListViewCustomAdapter extends BaseAdapter {
         holder.emailtoTxt.setText(emailObj.getEmailTo());
         holder.bodyTxt.setText(emailObj.getEmailBody());
         Log.v("Is Attachment list",isAttachment+":"+emailObj.getEmailTo());
-        // Set on every bind so that a recycled row captures its current position, not the one it
-        // was first built for.
+        // Set on every bind so that a recycled row shows and captures its current position, not the
+        // one it was first built for.
+        holder.checkBox.setChecked(idList.contains(position));
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;

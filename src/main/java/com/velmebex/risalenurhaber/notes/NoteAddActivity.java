@@ -108,6 +108,7 @@ public class NoteAddActivity extends Activity {
 
 		db.open();
 		long id = db.insertIntoNote(todoMessage, date);
+		db.close();
 
 		
 			Log.e("Insert", id + "");

@@ -140,7 +140,8 @@ public class SettingActivity extends Activity {
 				editor.putInt("CalculationMethod", calculationMethod);
 				editor.putInt("JuristicMethod", juristic);
 				editor.putInt("TimeFormate", timeFormateid);
-				// This stores the offset computed when the screen was created, narrowed to float.
+				// The device's offset now, in case the time zone button changed it, narrowed to float.
+				timeZone = getDefaultTimeZone();
 				editor.putFloat("TimeZone", (float) timeZone);
 				// commit writes synchronously before navigation starts.
 				editor.commit();

@@ -98,8 +98,8 @@ public class SmsListViewCustomAdapter extends BaseAdapter {
 			
 		
 
-		// The listener is set again on every bind, so the captured position matches the row now
-		// shown.
+		// The box and its listener are set again on every bind, so both match the row now shown.
+		holder.checkBox.setChecked(idList.contains(position));
 		holder.checkBox.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

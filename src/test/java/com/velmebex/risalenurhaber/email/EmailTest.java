@@ -10,13 +10,17 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.velmebex.risalenurhaber.DO.Email;
+import com.velmebex.risalenurhaber.DO.Sms;
 import com.velmebex.risalenurhaber.MoreGroup;
 import com.velmebex.risalenurhaber.MoreMenuListViewCustomAdapter;
 import com.velmebex.risalenurhaber.MoreTab;
 import com.velmebex.risalenurhaber.R;
+import com.velmebex.risalenurhaber.sms.SmsListViewCustomAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
@@ -89,6 +96,19 @@ public class EmailTest {
 		assertEquals(0, list().getChildCount());
 		click(R.id.backBtn);
 		assertTrue(list().getAdapter() instanceof MoreMenuListViewCustomAdapter);
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnTick() {
+		// the SMS list binds its rows the same way
+		for (BaseAdapter a : new BaseAdapter[] {
+				new EmailListViewCustomAdapter(new ArrayList<>(List.of(new Email(), new Email())), MoreGroup.group),
+				new SmsListViewCustomAdapter(new ArrayList<>(List.of(new Sms(), new Sms())), MoreGroup.group) }) {
+			View row = a.getView(0, null, null);
+			row.findViewById(R.id.checkBox1).performClick();
+			assertFalse(((CheckBox) a.getView(1, row, null).findViewById(R.id.checkBox1)).isChecked());
+			assertTrue(((CheckBox) a.getView(0, row, null).findViewById(R.id.checkBox1)).isChecked());
+		}
 	}
 
 	@Test
