@@ -119,14 +119,14 @@ public class FevMusicListViewCustomAdapter extends BaseAdapter {
 				// The holder is read again from the clicked view, because the field may by now
 				// belong to another row.
 				holder=(ViewHolder) v.getTag();
-				// The first tap marks the row playing before the song loads, so the icon shows
-				// pause even when loading fails and the exception is only printed. The second tap
-				// clears the flag, and the player is reset only if it is still playing.
+				// The first tap marks the row playing once the song has loaded; a load that fails
+				// is only printed and leaves the row as it was. The second tap clears the flag,
+				// and the player is reset only if it is still playing.
 				if(!playBtnFlag[position]){
-					holder.playImage.setImageResource(R.drawable.pause);
-					playBtnFlag[position]=true;
 					try {
 						playSong(audioPath);
+						holder.playImage.setImageResource(R.drawable.pause);
+						playBtnFlag[position]=true;
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 					} catch (IllegalStateException e) {
@@ -180,11 +180,9 @@ public class FevMusicListViewCustomAdapter extends BaseAdapter {
 	private void playSong(String path) throws IllegalArgumentException,
 	IllegalStateException, IOException {
 		Log.d("song", "playSong :: " + path);
-		// reset() returns the player to the idle state so a new data source can be set.
-		if(player.isPlaying()){
-			player.reset();
-
-		}
+		// reset() returns the player to the idle state, from whatever state a song or a failed
+		// load left it in, so a new data source can be set.
+		player.reset();
 		player.setDataSource(path);
 		// prepare() is synchronous and holds the clicking thread until the file is ready.
 		player.prepare();

@@ -91,6 +91,13 @@ public class MusicActivity extends Activity {
 		mBanner.loadBanner();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Both lists share this player, so it lives as long as the screen.
+		mMediaPlayer.release();
+		super.onDestroy();
+	}
+
 
 	OnClickListener onClickBtn=new OnClickListener() {
 

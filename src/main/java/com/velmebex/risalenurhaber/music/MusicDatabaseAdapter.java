@@ -90,8 +90,7 @@ public class MusicDatabaseAdapter {
 		return isDeleted;
 	}
 	/**
-	 * Returns every row of tbl_music. isFavorite is parsed with Boolean.parseBoolean, so any
-	 * stored text other than "true" in any case becomes false.
+	 * Returns every row of tbl_music. isFavorite is stored as 1 or 0, so any value but 0 is true.
 	 */
 	public ArrayList<Music> getFavoriteMusicList() {
 		ArrayList<Music> musicList = new ArrayList<Music>();
@@ -109,7 +108,7 @@ public class MusicDatabaseAdapter {
 				musicObj.setAlbum(mCursor.getString(mCursor.getColumnIndex(key_Album)));
 				musicObj.setAlbumPath(mCursor.getString(mCursor.getColumnIndex(key_AlbumUrl)));
 				musicObj.setSinger(mCursor.getString(mCursor.getColumnIndex(key_Singer)));
-				boolean isFavorite=Boolean.parseBoolean(mCursor.getString(mCursor.getColumnIndex(key_IsFavorite)));
+				boolean isFavorite=mCursor.getInt(mCursor.getColumnIndex(key_IsFavorite))!=0;
 				Log.e("is isFavorite", String.valueOf(isFavorite));
 				musicObj.setFavorite(isFavorite);
 				

@@ -115,12 +115,10 @@ public class MusicListViewCustomAdapter extends BaseAdapter {
 				holder = (ViewHolder) v.getTag();
 
 				if (!playBtnFlag[position]) {// play
-					holder.playImage.setImageResource(R.drawable.pause);
-
-					
-					playBtnFlag[position] = true;
 					try {
 						playSong(audioPath);
+						holder.playImage.setImageResource(R.drawable.pause);
+						playBtnFlag[position] = true;
 					} catch (IllegalArgumentException e) {
 
 						e.printStackTrace();
@@ -231,7 +229,7 @@ public class MusicListViewCustomAdapter extends BaseAdapter {
 		Log.v("Id and location delete",id+":"+position+":map size"+map.size());
 		db.open();
 		boolean isDeleted = db.deleteMusic(id);
-		
+		db.close();
 		if (isDeleted)
 			{
 			Toast.makeText(con, "Deleted from favorite,id:"+id+":position:"+position, 5).show();
@@ -247,14 +245,9 @@ public class MusicListViewCustomAdapter extends BaseAdapter {
 
 		Log.d("song", "playSong :: " + path);
 
-		// One MediaPlayer is shared by every row. Resetting stops the current song, because
-		// setDataSource needs the idle state.
-		if (player.isPlaying()) {// is already in playing mode
-			
-
-			player.reset();
-
-		}
+		// One MediaPlayer is shared by every row. Resetting stops the current song, or clears what
+		// a failed load left, because setDataSource needs the idle state.
+		player.reset();
 
 		player.setDataSource(path);
 		

@@ -99,7 +99,10 @@ public class MusicActivityTest {
 		return n;
 	}
 
-	/** Row 0 plays to its end and is tapped off; then row 1 plays, ends, and row 0 plays again. */
+	/**
+	 * Row 0 plays to its end and is tapped off; then row 1 plays, ends, and row 0 plays again; that
+	 * one fails, and row 1 plays after it.
+	 */
 	private void endThenPlayAnother(MediaPlayer player) {
 		tap(0, R.id.play);
 		shadowOf(player).invokeCompletionListener();
@@ -108,6 +111,11 @@ public class MusicActivityTest {
 		assertTrue(player.isPlaying());
 		shadowOf(player).invokeCompletionListener();
 		tap(0, R.id.play);
+		assertTrue(player.isPlaying());
+		shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		// row 1 still shows pause since its end, so the first tap turns it off
+		assertEquals(R.drawable.play, icon(tap(1, R.id.play)));
+		tap(1, R.id.play);
 		assertTrue(player.isPlaying());
 	}
 
