@@ -63,6 +63,8 @@ public class AddRecordActivity extends Activity{
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.backBtn:
+				// A recording still running is stopped as the Stop button does, timer included.
+				if(isTimerOn) onClick(stopBtn);
 				if(isMediaPlayerOn){
 					mediaPlayer.stop();
 					isMediaPlayerOn=false;
@@ -70,9 +72,10 @@ public class AddRecordActivity extends Activity{
 				MoreGroup.group.back();
 				break;
 			case R.id.doneBtn:
-				// Only saves with a non-empty title. Playback is stopped first so the player is
-				// not left running after the view is replaced.
+				// Only saves with a non-empty title. A running recording and playback are stopped
+				// first so neither is left running after the view is replaced.
 				if(nameTxt.length()>0){
+					if(isTimerOn) onClick(stopBtn);
 					if(isMediaPlayerOn){
 						mediaPlayer.stop();
 						isMediaPlayerOn=false;
@@ -242,7 +245,7 @@ public class AddRecordActivity extends Activity{
 	/**
 	 * Reads the whole file into one array sized by file.length(). Read and size errors are only
 	 * printed, so the caller still gets an array of that length, with zeros after any bytes that
-	 * were not read.
+	 * were not read; a missing file gives an empty array.
 	 */
 	private byte[] getAudioByte(String url) {
 
@@ -289,7 +292,8 @@ public class AddRecordActivity extends Activity{
 		}
 
 		try {
-			fis.close();
+			if (fis != null)
+				fis.close();
 		} catch (IOException e) {
 			e.printStackTrace(); 
 		}
@@ -328,7 +332,8 @@ public class AddRecordActivity extends Activity{
 
 	/**
 	 * MediaPlayer is given a file descriptor, so the bytes are written to a temp file in the cache
-	 * dir first. prepare() is synchronous and returns once the player is ready.
+	 * dir first, deleted once the new player holds it; the player before is released. prepare() is
+	 * synchronous and returns once the player is ready.
 	 */
 	public void playMp3(byte[] mp3SoundByteArray) {
 		try {         
@@ -340,16 +345,21 @@ public class AddRecordActivity extends Activity{
 			fos.write(mp3SoundByteArray);
 			fos.close();
 
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 
 			// play from a file descriptor of the temp file
 			FileInputStream fis = new FileInputStream(tempMp3);
 			mediaPlayer.setDataSource(fis.getFD());
+			fis.close();
+			tempMp3.delete();
 
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 			isMediaPlayerOn=true;
 		} catch (IOException ex) {
+			isMediaPlayerOn=false;
 			String s = ex.toString();
 			ex.printStackTrace();
 		}
@@ -374,6 +384,13 @@ public class AddRecordActivity extends Activity{
 			mediaPlayer.stop();
 		}
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 	//Ad Setup

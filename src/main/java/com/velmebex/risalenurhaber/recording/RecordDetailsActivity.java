@@ -118,8 +118,8 @@ public class RecordDetailsActivity extends Activity {
 
 	/**
 	 * The bytes are written to a temp file in the cache dir and played through its file
-	 * descriptor. Every call makes a new file and a new MediaPlayer. isMediaPlayerOn is set only
-	 * after start() returns, so on an IOException it keeps its earlier value.
+	 * descriptor, then deleted. Every call makes a new file and a new MediaPlayer, releasing the one
+	 * before. isMediaPlayerOn is true only once start() has returned.
 	 */
 	public void playMp3(byte[] mp3SoundByteArray) {
 		try {
@@ -131,16 +131,21 @@ public class RecordDetailsActivity extends Activity {
 			fos.write(mp3SoundByteArray);
 			fos.close();
 
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 
 			// play through a file descriptor of the temp file
 			FileInputStream fis = new FileInputStream(tempMp3);
 			mediaPlayer.setDataSource(fis.getFD());
+			fis.close();
+			tempMp3.delete();
 
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 			isMediaPlayerOn = true;
 		} catch (IOException ex) {
+			isMediaPlayerOn = false;
 			ex.toString();
 			ex.printStackTrace();
 		}
@@ -171,6 +176,13 @@ public class RecordDetailsActivity extends Activity {
 		}
 
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+		super.onDestroy();
 	}
 
 }

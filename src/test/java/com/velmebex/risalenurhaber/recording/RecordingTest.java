@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +55,10 @@ public class RecordingTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		click(add, R.id.playBtn);
 		assertTrue(add.mediaPlayer.isPlaying());
+		MediaPlayer first = add.mediaPlayer;
+		click(add, R.id.playBtn);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(add.mediaPlayer.isPlaying());
 
 		click(add, R.id.doneBtn);
 		assertEquals("Please put a title", ShadowToast.getTextOfLatestToast());
@@ -86,9 +91,33 @@ public class RecordingTest {
 		click(details, R.id.playBtn);
 		assertEquals("Play", text(details, R.id.playBtn));
 		assertFalse(details.mediaPlayer.isPlaying());
+		first = details.mediaPlayer;
+		click(details, R.id.playBtn);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(details.mediaPlayer.isPlaying());
 		click(details, R.id.deleteBtn);
 		assertTrue(showing(MoreTab.current()));
 		assertEquals(0, ((ListView) MoreTab.current().findViewById(R.id.listView1)).getCount());
+	}
+
+	@Test
+	public void stopWithNoFileThenBackOrDoneWhileRecordingStopsTheRecorder() throws Exception {
+		MoreTab.start();
+		RecordActivity list = (RecordActivity) MoreTab.open(15);
+		AddRecordActivity add = (AddRecordActivity) click(list, R.id.addBtn);
+		// the host's recorder writes no file
+		click(add, R.id.startBtn);
+		click(add, R.id.stopeBtn);
+		assertEquals(0, add.recordData.length);
+		click(add, R.id.startBtn);
+		click(add, R.id.backBtn);
+		assertFalse(add.isRecorderOn || add.isTimerOn);
+		add = (AddRecordActivity) click(list, R.id.addBtn);
+		click(add, R.id.startBtn);
+		((EditText) add.findViewById(R.id.editText1)).setText("Talk");
+		click(add, R.id.doneBtn);
+		assertFalse(add.isRecorderOn || add.isTimerOn);
+		assertEquals(1, ((ListView) MoreTab.current().findViewById(R.id.listView1)).getCount());
 	}
 
 	@Test
