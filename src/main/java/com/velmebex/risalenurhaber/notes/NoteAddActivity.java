@@ -115,9 +115,9 @@ public class NoteAddActivity extends Activity {
 			// SQLiteDatabase.insert returns -1 on failure. In that case the screen stays open and
 			// the typed text is kept.
 			if (id == -1)
-				Toast.makeText(con, "Insert Problem", 1).show();
+				Toast.makeText(con, "Insert Problem", Toast.LENGTH_LONG).show();
 			else {
-				Toast.makeText(con, "Insert Successfully", 0).show();
+				Toast.makeText(con, "Insert Successfully", Toast.LENGTH_SHORT).show();
 				back();
 			}
        

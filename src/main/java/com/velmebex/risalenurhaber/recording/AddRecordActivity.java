@@ -193,7 +193,7 @@ public class AddRecordActivity extends Activity{
 			recorder.start();
 			isRecorderOn=true;
 		} catch (IOException e) {
-			Toast.makeText(con, e.toString(), 0).show();
+			Toast.makeText(con, e.toString(), Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

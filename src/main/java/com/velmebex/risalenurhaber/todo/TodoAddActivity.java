@@ -71,9 +71,9 @@ public class TodoAddActivity extends Activity {
 				.getText().toString(), date);
 		db.close();
 		if (id == -1)
-			Toast.makeText(con, "Insert Problem", 1).show();
+			Toast.makeText(con, "Insert Problem", Toast.LENGTH_LONG).show();
 		else {
-			Toast.makeText(con, "Insert Successfully", 0).show();
+			Toast.makeText(con, "Insert Successfully", Toast.LENGTH_SHORT).show();
 			Intent i = new Intent(con, TodoActivity.class);
 			View view = MoreGroup.group.getLocalActivityManager()
 					.startActivity("ToDoActivity", i).getDecorView();
