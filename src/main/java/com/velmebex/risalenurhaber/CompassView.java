@@ -123,7 +123,7 @@ public class CompassView extends View {
 		// The scale is always taken from the untouched original, so repeated resizes do not lose
 		// quality. For example, an 800 px longer side gives a 560 px square. onDraw depends on
 		// mCompassImage, which is only set here.
-		float radius = (float) (Math.max(w, h) * (double) 0.7f);
+		float radius = Math.max(w, h) * 0.7f;
 		Log.d("View", "Radius=" + radius + " h=" + h + " w=" + w);
 		mCompassImage = Bitmap.createScaledBitmap(mOriginalCompassImage,
 				(int) radius, (int) radius, false);

@@ -57,7 +57,7 @@ public class NotesActivity extends Activity {
 
 			switch (view.getId()) {
 			case R.id.backBtn:
-				((MoreGroup) MoreGroup.group).back();
+				MoreGroup.group.back();
 				break;
 			case R.id.addBtn:
 				Intent i = new Intent(con, NoteAddActivity.class);
@@ -139,7 +139,7 @@ public class NotesActivity extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			((MoreGroup) MoreGroup.group).back();
+			MoreGroup.group.back();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -188,7 +188,7 @@ public class NotesActivity extends Activity {
 						db, con2));
 				// Deleting the last note leaves the screen.
 				if (noteList.size() == 0) {
-					((MoreGroup) MoreGroup.group).back();
+					MoreGroup.group.back();
 				}
 			} else
 				Toast.makeText(con, "No note exists", 5).show();

@@ -50,7 +50,7 @@ public class QuranAyatActivity extends Activity {
 
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				 ((MoreGroup) MoreGroup.group).back();
+				 MoreGroup.group.back();
 			}
 		});
 

@@ -66,7 +66,7 @@ public class QuranSurahActivity extends Activity {
 				});
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				((MoreGroup) MoreGroup.group).back();
+				MoreGroup.group.back();
 			}
 		});
 
