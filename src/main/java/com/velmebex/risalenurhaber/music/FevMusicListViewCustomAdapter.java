@@ -95,7 +95,6 @@ public class FevMusicListViewCustomAdapter extends BaseAdapter {
 		albumPath=musicObj.getAlbumPath();
 		String album=musicObj.getAlbum();
 		String singer=musicObj.getSinger();
-		musicObj.isFavorite();
 		id=musicObj.getId();
 		holder.nameTxt.setText(name);
 		holder.singerTxt.setText(singer);

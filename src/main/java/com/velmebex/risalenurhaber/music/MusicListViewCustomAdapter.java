@@ -83,7 +83,6 @@ public class MusicListViewCustomAdapter extends BaseAdapter {
 		final String albumPath = musicObj.getAlbumPath();
 		final String albumStr = musicObj.getAlbum();
 		final String singerStr = musicObj.getSinger();
-		final boolean isfavorite = musicObj.isFavorite();
 		
 		holder.nameTxt.setText(nameStr);
 		holder.singerTxt.setText(singerStr);

@@ -360,7 +360,6 @@ public class AddRecordActivity extends Activity{
 			isMediaPlayerOn=true;
 		} catch (IOException ex) {
 			isMediaPlayerOn=false;
-			String s = ex.toString();
 			ex.printStackTrace();
 		}
 	}

@@ -146,7 +146,6 @@ public class RecordDetailsActivity extends Activity {
 			isMediaPlayerOn = true;
 		} catch (IOException ex) {
 			isMediaPlayerOn = false;
-			ex.toString();
 			ex.printStackTrace();
 		}
 	}
