@@ -27,9 +27,9 @@ public class QuranAyatActivity extends Activity {
 	int surahNo;
 
 	ListView ayatListView;
-	ArrayList<Ayat> ayatList1 = new ArrayList<Ayat>();
+	ArrayList<Ayat> arabicList = new ArrayList<Ayat>();
 
-	ArrayList<Ayat> ayatList2 = new ArrayList<Ayat>();
+	ArrayList<Ayat> translationList = new ArrayList<Ayat>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class QuranAyatActivity extends Activity {
 		String arabicSql = "select * from tbl_quran_arabic where surah_id="
 				+ surahNo;
 		Log.v("arabicSql",arabicSql);
-		ayatList1 = db.getAyat(arabicSql);
+		arabicList = db.getAyat(arabicSql);
 		db.close();
 		
 		// selectedQuran picks the translation table: 1 means English, any other value means
@@ -69,7 +69,7 @@ public class QuranAyatActivity extends Activity {
 					+ surahNo;
 			
 			Log.v("englishSql",englishSql);
-			ayatList2 = db.getAyat(englishSql);
+			translationList = db.getAyat(englishSql);
 			db.close();
 		} else {// other for turkish
 			db.open();
@@ -77,14 +77,14 @@ public class QuranAyatActivity extends Activity {
 					+ surahNo;
 			
 			Log.v("turkishSql",turkishSql);
-			ayatList2 = db.getAyat(turkishSql);
+			translationList = db.getAyat(turkishSql);
 			db.close();
 		}
 		// Only the Arabic list is checked for emptiness. The adapter receives the translation list
 		// as loaded.
-		if (ayatList1.size() > 0)
-			ayatListView.setAdapter(new AyatListViewCustomAdapter(ayatList1,
-					ayatList2, con));
+		if (arabicList.size() > 0)
+			ayatListView.setAdapter(new AyatListViewCustomAdapter(arabicList,
+					translationList, con));
 
 	}
 
