@@ -47,8 +47,8 @@ public class NoteAddActivity extends Activity {
 			case R.id.saveBtn:
 				if (noteMessageTxt.length() > 0)
 				
-					insertIntoTodoDatabase();
-					// back() is called inside insertIntoTodoDatabase()
+					insertIntoNoteDatabase();
+					// back() is called inside insertIntoNoteDatabase()
 					// only after a successful insert
 				else
 					Toast.makeText(con, "Please put your note", 5).show();
@@ -96,18 +96,18 @@ public class NoteAddActivity extends Activity {
 
 	}
  //insert the note into the database
-	private void insertIntoTodoDatabase() {
+	private void insertIntoNoteDatabase() {
 		long date;
 
 		// The date is stored as a long so notes can be ordered by date in the list query.
 		date = DateTimeParse.getLongFromdate(dateBtn.getText()
 				.toString());
-		String todoMessage;
-		todoMessage = noteMessageTxt.getText().toString();
+		String noteMessage;
+		noteMessage = noteMessageTxt.getText().toString();
 	
 
 		db.open();
-		long id = db.insertIntoNote(todoMessage, date);
+		long id = db.insertIntoNote(noteMessage, date);
 		db.close();
 
 		

@@ -74,8 +74,8 @@ public class NoteDatabaseAdapter {
 		  value.put("name",name);
 		  value.put("date", date);
 		  
-		  long todoId=sqliteDb.insert("tbl_note", null, value);
-		  return todoId;
+		  long noteId=sqliteDb.insert("tbl_note", null, value);
+		  return noteId;
 		  
 		 
 

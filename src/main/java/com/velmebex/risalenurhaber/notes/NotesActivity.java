@@ -109,7 +109,7 @@ public class NotesActivity extends Activity {
 
 	}
 
-	private void getTodoFromDatabase() {
+	private void getNotesFromDatabase() {
 
 		db.open();
 		noteList = db.getNoteList();
@@ -120,7 +120,7 @@ public class NotesActivity extends Activity {
 	}
 
 	/**
-	 * Like getTodoFromDatabase, this replaces the adapter, so an empty list clears the grid before
+	 * Like getNotesFromDatabase, this replaces the adapter, so an empty list clears the grid before
 	 * the toast.
 	 */
 	public void showNotesAfterDelete() {
@@ -152,7 +152,7 @@ public class NotesActivity extends Activity {
 	protected void onResume() {
 		Log.v("On Resumr", "On resume");
 		super.onResume();
-		getTodoFromDatabase();
+		getNotesFromDatabase();
 
 	}
 
@@ -174,8 +174,8 @@ public class NotesActivity extends Activity {
 
 			// info.position indexes noteList. This holds because the current adapter was built
 			// from this same list.
-			Note todoObj = noteList.get(info.position);
-			int id = todoObj.getId();
+			Note noteObj = noteList.get(info.position);
+			int id = noteObj.getId();
 			Log.v("onContextItemSelected", id + "");
 			db.open();
 			boolean isDeleted = db.deleteNote(id);

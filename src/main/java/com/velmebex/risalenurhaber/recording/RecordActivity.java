@@ -128,7 +128,7 @@ public class RecordActivity extends Activity {
 	 * Reloads every record. With an empty table no new adapter is set, so the ListView keeps
 	 * whatever adapter it had, or none on first load.
 	 */
-	private void getTodoFromDatabase() {
+	private void getRecordsFromDatabase() {
 		
 		db.open();
 		recordList=db.getRecordList();
@@ -156,7 +156,7 @@ public class RecordActivity extends Activity {
 		Log.v("On Resumr","On resume" );
 		super.onResume();
 		// Reloads on every resume so a record saved on AddRecordActivity shows up on return.
-		getTodoFromDatabase();
+		getRecordsFromDatabase();
 	}
 
 

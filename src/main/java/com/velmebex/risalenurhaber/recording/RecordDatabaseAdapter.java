@@ -70,8 +70,8 @@ public class RecordDatabaseAdapter {
 		value.put("data", recordObj.getRecordData());
 		value.put("record_duration", recordObj.getRecordeDuration());
 
-		long todoId=sqliteDb.insert("tbl_recording", null, value);
-		return todoId;
+		long recordId=sqliteDb.insert("tbl_recording", null, value);
+		return recordId;
 	}
 
 	public boolean deleteRecord(int id)
